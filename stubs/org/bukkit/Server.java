@@ -106,7 +106,7 @@ public class Server {
 				}
 
 				public void sendMessage(String text) {
-					out.println("[" + name + "] " + text.replaceAll("§.", ""));
+					console.sendMessage("[" + name + "] " + text);
 				}
 
 				public boolean hasPermission(String permission) {
