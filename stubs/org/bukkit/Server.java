@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -98,7 +99,7 @@ public class Server {
 
 	/** The online player of that name; one who is not online joins first. */
 	private Player join(String name) throws ReflectiveOperationException {
-		Player player = getPlayer(name);
+		Player player = getPlayerExact(name);
 		if (player == null) {
 			player = new Player() {
 				public String getName() {
@@ -119,7 +120,13 @@ public class Server {
 		return player;
 	}
 
+	/** The online player of that name, or else the one whose name is the shortest that begins with it. */
 	public Player getPlayer(String name) {
+		return players.entrySet().stream().filter(entry -> entry.getKey().startsWith(name.toLowerCase()))
+				.min(Comparator.comparingInt(entry -> entry.getKey().length())).map(Map.Entry::getValue).orElse(null);
+	}
+
+	public Player getPlayerExact(String name) {
 		return players.get(name.toLowerCase());
 	}
 

@@ -44,9 +44,9 @@ public class GiveCmd {
 			econ.addBalance(target, toGive);
 			p.sendMessage(main.getPrefix()+"You successfully give §a"+toGive+econ.getSymbol()+"§7 to §c"+target+"§7.");
 			
-			// Bukkit.getPlayer(target) != null == That mean player connected.
-			if (Bukkit.getPlayer(target) != null && target.equals(p.getName()) == false) {
-				Player targeted = Bukkit.getPlayer(target);
+			// Bukkit.getPlayerExact(target) != null == That mean player connected.
+			if (Bukkit.getPlayerExact(target) != null && target.equals(p.getName()) == false) {
+				Player targeted = Bukkit.getPlayerExact(target);
 				targeted.sendMessage(main.getPrefix()+"Your account has been credited with §a"+toGive+econ.getSymbol()+"§7.");
 			}
 			

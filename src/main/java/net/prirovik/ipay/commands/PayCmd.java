@@ -60,9 +60,9 @@ public class PayCmd {
 			econ.addBalance(target, toPay);
 			p.sendMessage(main.getPrefix()+"You successfully pay §a"+toPay+econ.getSymbol()+"§7 to §c"+target+"§7.");
 			
-			// Bukkit.getPlayer(target) != null == That mean player connected.
-			if (Bukkit.getPlayer(target) != null && target.equals(p.getName()) == false) {
-				Player targeted = Bukkit.getPlayer(target);
+			// Bukkit.getPlayerExact(target) != null == That mean player connected.
+			if (Bukkit.getPlayerExact(target) != null && target.equals(p.getName()) == false) {
+				Player targeted = Bukkit.getPlayerExact(target);
 				targeted.sendMessage(main.getPrefix()+"Your received §a"+toPay+econ.getSymbol()+"§7 from §c"+p.getName()+"§7.");
 			}
 			

@@ -42,9 +42,9 @@ public class SetCmd {
 			econ.setBalance(target, toSet);
 			p.sendMessage(main.getPrefix()+"You successfully set §a"+toSet+econ.getSymbol()+"§7 to §c"+target+"§7.");
 			
-			// Bukkit.getPlayer(target) != null == That mean player connected.
-			if (Bukkit.getPlayer(target) != null && target.equals(p.getName()) == false) {
-				Player targeted = Bukkit.getPlayer(target);
+			// Bukkit.getPlayerExact(target) != null == That mean player connected.
+			if (Bukkit.getPlayerExact(target) != null && target.equals(p.getName()) == false) {
+				Player targeted = Bukkit.getPlayerExact(target);
 				targeted.sendMessage(main.getPrefix()+"Your account now has §a"+toSet+econ.getSymbol()+"§7.");
 			}
 			

@@ -44,9 +44,9 @@ public class TakeCmd {
 			econ.removeBalance(target, toTake);
 			p.sendMessage(main.getPrefix()+"You successfully take §a"+toTake+econ.getSymbol()+"§7 to §c"+target+"§7.");
 			
-			// Bukkit.getPlayer(target) != null == That mean player connected.
-			if (Bukkit.getPlayer(target) != null && target.equals(p.getName()) == false) {
-				Player targeted = Bukkit.getPlayer(target);
+			// Bukkit.getPlayerExact(target) != null == That mean player connected.
+			if (Bukkit.getPlayerExact(target) != null && target.equals(p.getName()) == false) {
+				Player targeted = Bukkit.getPlayerExact(target);
 				targeted.sendMessage(main.getPrefix()+"Your account has been charged §a"+toTake+econ.getSymbol()+"§7.");
 			}
 			
