@@ -16,10 +16,6 @@ public final class Bukkit {
 		return server.getPluginManager();
 	}
 
-	public static Player getPlayer(String name) {
-		return server.getPlayer(name);
-	}
-
 	public static Player getPlayerExact(String name) {
 		return server.getPlayerExact(name);
 	}

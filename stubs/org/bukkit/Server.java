@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -118,12 +117,6 @@ public class Server {
 			pluginManager.callEvent(new PlayerJoinEvent(player));
 		}
 		return player;
-	}
-
-	/** The online player of that name, or else the one whose name is the shortest that begins with it. */
-	public Player getPlayer(String name) {
-		return players.entrySet().stream().filter(entry -> entry.getKey().startsWith(name.toLowerCase()))
-				.min(Comparator.comparingInt(entry -> entry.getKey().length())).map(Map.Entry::getValue).orElse(null);
 	}
 
 	public Player getPlayerExact(String name) {
