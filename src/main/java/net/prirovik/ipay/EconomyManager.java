@@ -21,7 +21,7 @@ public class EconomyManager {
 	
 	public EconomyManager(iPay main){
 		config = main.getConfigAccount();
-		cfile = main.getFile();
+		cfile = main.getAccountFile();
 		
 		symbol = main.getConfig().getString("currency.symbol");
 		currencyP = main.getConfig().getString("currency.name.plural");

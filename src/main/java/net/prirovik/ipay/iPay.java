@@ -53,7 +53,7 @@ public class iPay extends JavaPlugin {
 		return prefix;
 	}
 
-	public File getFile() {
+	public File getAccountFile() {
 		return cfile;
 	}
 	
