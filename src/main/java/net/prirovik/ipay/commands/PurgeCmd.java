@@ -32,8 +32,8 @@ public class PurgeCmd {
 		
 		if(args.length >= 1){
 			
-			for(String p : config.getConfigurationSection("money").getKeys(false)){
-				econ.setBalance(p, econ.getStartMoney());
+			for(String name : config.getConfigurationSection("money").getKeys(false)){
+				econ.setBalance(name, econ.getStartMoney());
 			}
 			
 			p.sendMessage(main.getPrefix()+"All the §b"+config.getConfigurationSection("money").getKeys(false).size()+" §7accounts were purged with initial value. (§a"+econ.getStartMoney()+econ.getSymbol()+"§7)");
